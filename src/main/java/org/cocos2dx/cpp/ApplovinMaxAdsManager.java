@@ -11,7 +11,6 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.mediation.ads.MaxRewardedAd;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
-import com.applovin.sdk.AppLovinSdkUtils;
 
 /**
  * Static bridge for the main banner, interstitial and rewarded ads; each init must run before its
@@ -178,9 +177,8 @@ public class ApplovinMaxAdsManager {
                 if(isBannerAdsAvailable()) {
                     FrameLayout content = (FrameLayout) AppActivity.getsActivity().findViewById(android.R.id.content);
 
-                    // getDimension already returns pixels, and that value is then converted again
-                    // as if it were dp.
-                    int height_px = AppLovinSdkUtils.dpToPx(AppActivity.getsActivity(), (int) AppActivity.getsActivity().getResources().getDimension(R.dimen.banner_height));
+                    // getDimensionPixelSize already converts the dp value to pixels.
+                    int height_px = AppActivity.getsActivity().getResources().getDimensionPixelSize(R.dimen.banner_height);
                     int width_px = ViewGroup.LayoutParams.MATCH_PARENT;
                     FrameLayout.LayoutParams bannerView_lp = new FrameLayout.LayoutParams(
                             width_px,

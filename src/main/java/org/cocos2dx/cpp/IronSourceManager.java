@@ -5,6 +5,7 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.ironsource.mediationsdk.ISBannerSize;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.IronSourceBannerLayout;
 import com.ironsource.mediationsdk.integration.IntegrationHelper;
@@ -36,6 +37,8 @@ public class IronSourceManager {
     }
 
     public static void initBannerAd(String unitId) {
+        ironSourceBanner = IronSource.createBanner(AppActivity.getsActivity(), ISBannerSize.BANNER);
+        ironSourceBanner.setBannerListener(ironSourceListener);
     }
 
     public static void loadBannerAd() {

@@ -11,7 +11,7 @@ import com.applovin.mediation.MaxRewardedAdListener;
  * Forwards MAX rewarded-ad events to ApplovinMaxAdsManager, always tagged with the providerName
  * "Applovin".
  */
-class ApplovinRewardedAdListener implements MaxRewardedAdListener {
+class RewardedAdListener implements MaxRewardedAdListener {
     private static String TAG = "g";
     private static String providerName = "Applovin";
 
