@@ -26,8 +26,8 @@ public class TenjinSDK {
         Log.d(TAG, "event " + name + " value " + value);
     }
 
-    public void transaction(String productId, String currencyCode, int quantity, double unitPrice, String purchaseData, String dataSignature) {
-        Log.d(TAG, "transaction " + productId + " " + currencyCode + " x" + quantity + " at " + unitPrice
-                + " data " + purchaseData + " signature " + dataSignature);
+    public void transaction(String productName, String currencyCode, int quantity, double unitPrice, String signature, String receipt) {
+        Log.d(TAG, "transaction " + productName + " " + currencyCode + " x" + quantity + " at " + unitPrice
+                + " signature " + signature + " receipt " + receipt);
     }
 }
