@@ -64,7 +64,7 @@ public class PurchasesTenjinTest {
         assertEquals("onProductPurchasedInapp(gems, " + token + ", " + sent.label + ")", calls.get(1));
         assertEquals(Arrays.asList("gems", "USD", 1, 1.99), Arrays.asList(sent.title, sent.url, sent.count, sent.score));
         List<String> transactions = logs("TenjinSDK").stream().filter(m -> m.startsWith("transaction")).collect(Collectors.toList());
-        assertEquals(Collections.singletonList("transaction gems USD x1 at 1.99 data " + sent.tag + " signature " + sent.label), transactions);
+        assertEquals(Collections.singletonList("transaction gems USD x1 at 1.99 signature " + sent.tag + " receipt " + sent.label), transactions);
         assertNull(ITIWInappPurchase.validationParams);
     }
 
