@@ -1,6 +1,8 @@
 // Stand-in for Firebase Remote Config (no Firebase here): values that a test set, "" for others.
 package com.google.firebase.remoteconfig;
 
+import android.util.Log;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -14,6 +16,7 @@ public class FirebaseRemoteConfig {
     }
 
     public String getString(String key) {
+        Log.d("FirebaseRemoteConfig", "getString " + key);
         return values.getOrDefault(key, "");
     }
 

@@ -31,7 +31,7 @@ public class AdView extends FrameLayout {
     public void loadAd(AdRequest request) {
         Log.d(TAG, "load banner " + adSize + " for ad unit '" + adUnitId + "'");
         if (adUnitId == null || adUnitId.isEmpty()) {
-            adListener.onAdFailedToLoad(new LoadAdError(FullScreenAd.ERROR_CODE_INVALID_REQUEST, "Invalid request: no ad unit id"));
+            adListener.onAdFailedToLoad(new LoadAdError(FullScreenAd.ERROR_CODE_INVALID_REQUEST));
         } else {
             adListener.onAdLoaded();
         }

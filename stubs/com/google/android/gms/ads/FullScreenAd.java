@@ -20,7 +20,7 @@ public abstract class FullScreenAd {
     protected static <AdT extends FullScreenAd> void deliver(AdT ad, AdLoadCallback<AdT> callback) {
         Log.d(TAG, "load " + ad.getClass().getSimpleName() + " for ad unit '" + ad.adUnitId + "'");
         if (ad.adUnitId == null || ad.adUnitId.isEmpty()) {
-            callback.onAdFailedToLoad(new LoadAdError(ERROR_CODE_INVALID_REQUEST, "Invalid request: no ad unit id"));
+            callback.onAdFailedToLoad(new LoadAdError(ERROR_CODE_INVALID_REQUEST));
         } else {
             callback.onAdLoaded(ad);
         }
@@ -35,7 +35,7 @@ public abstract class FullScreenAd {
         Log.d(TAG, "show " + getClass().getSimpleName() + " for ad unit '" + adUnitId + "'");
         if (shown) {
             if (callback != null) {
-                callback.onAdFailedToShowFullScreenContent(new AdError(ERROR_CODE_INVALID_REQUEST, "The ad has already been shown"));
+                callback.onAdFailedToShowFullScreenContent(new AdError(ERROR_CODE_INVALID_REQUEST));
             }
             return false;
         }
