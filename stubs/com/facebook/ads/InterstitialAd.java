@@ -47,6 +47,12 @@ public class InterstitialAd implements Ad {
         return true;
     }
 
+    /** Releases the ad: it is no longer loaded and reports nothing more. */
+    public void destroy() {
+        loaded = false;
+        listener = null;
+    }
+
     public class InterstitialAdLoadConfigBuilder {
         private InterstitialAdListener listener;
 

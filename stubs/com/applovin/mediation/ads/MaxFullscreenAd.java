@@ -51,6 +51,12 @@ public abstract class MaxFullscreenAd {
         listener.onAdHidden(ad);
     }
 
+    /** Releases the ad: it is no longer ready and reports nothing more. */
+    public void destroy() {
+        loadedAd = null;
+        listener = null;
+    }
+
     /** What happens between display and hide; a rewarded ad grants its reward here. */
     protected void onWatched(MaxAd ad, MaxAdListener listener) {
     }

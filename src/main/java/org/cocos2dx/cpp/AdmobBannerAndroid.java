@@ -24,7 +24,7 @@ public class AdmobBannerAndroid {
 
     private static AdView mAdView = null;
 
-    public static boolean isAdLoaded = false;
+    public static volatile boolean isAdLoaded = false;
 
     public static void initBannerAd(){
         // The AdView is built on the calling thread, but the listener and every later use run on

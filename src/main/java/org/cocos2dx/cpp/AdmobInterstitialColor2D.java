@@ -121,6 +121,10 @@ public class AdmobInterstitialColor2D {
                                 @Override
                                 public void onAdFailedToShowFullScreenContent(@NonNull AdError e) {
                                     super.onAdFailedToShowFullScreenContent(e);
+                                    // An ad that can't be shown is dropped, and the game is told it
+                                    // closed.
+                                    AdmobInterstitialColor2D.setInterstitialAdColor2D(null);
+                                    onFireAdmobInterstitialColor2DAdClosed(interstitialColor2DAdName);
                                 }
 
                                 @Override

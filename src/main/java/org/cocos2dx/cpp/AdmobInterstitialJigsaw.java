@@ -122,6 +122,10 @@ public class AdmobInterstitialJigsaw {
                                 @Override
                                 public void onAdFailedToShowFullScreenContent(@NonNull AdError e) {
                                     super.onAdFailedToShowFullScreenContent(e);
+                                    // An ad that can't be shown is dropped, and the game is told it
+                                    // closed.
+                                    AdmobInterstitialJigsaw.setInterstitialAdJigsaw(null);
+                                    onFireAdmobInterstitialJigsawAdClosed(interstitialJigsawAdName);
                                 }
 
                                 @Override

@@ -122,6 +122,10 @@ public class AdmobInterstitialSpin {
                                 @Override
                                 public void onAdFailedToShowFullScreenContent(@NonNull AdError e) {
                                     super.onAdFailedToShowFullScreenContent(e);
+                                    // An ad that can't be shown is dropped, and the game is told it
+                                    // closed.
+                                    AdmobInterstitialSpin.setInterstitialAdSpin(null);
+                                    onFireAdmobInterstitialSpinAdClosed(interstitialSpinAdName);
                                 }
 
                                 @Override

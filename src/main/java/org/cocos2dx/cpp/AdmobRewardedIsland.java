@@ -107,6 +107,10 @@ public class AdmobRewardedIsland {
             sActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    // The slot may have been cleared since the check above.
+                    if (getRewardedAd() == null) {
+                        return;
+                    }
                     getRewardedAd().setFullScreenContentCallback(
                         new FullScreenContentCallback() {
                             @Override
@@ -121,6 +125,10 @@ public class AdmobRewardedIsland {
                             @Override
                             public void onAdFailedToShowFullScreenContent(@NonNull AdError e) {
                                 super.onAdFailedToShowFullScreenContent(e);
+                                // An ad that can't be shown is dropped, and the game is told it
+                                // closed, with no reward.
+                                AdmobRewardedIsland.setRewardedAd(null);
+                                onFireAdmobRewardedIslandAdClosed(rewardedIslandAdName);
                             }
 
                             @Override

@@ -58,7 +58,7 @@ public class ApplicationManager extends org.cocos2dx.lib.Cocos2dxActivity {
             @SuppressLint("DiscouragedPrivateApi") Method get = clazz.getMethod("get", String.class);
             String cdmaMccmnc = (String) get.invoke(clazz, "ro.cdma.home.operator.numeric");
             // The mobile country code is the first three digits, e.g. "310260" gives 310, which
-            // maps to "US"; a shorter string throws and is not caught.
+            // maps to "US"; a shorter or non-numeric string is caught below.
             int mccInt = Integer.parseInt(cdmaMccmnc.substring(0, 3));
 
             // map the mobile country code to an ISO country code
@@ -112,10 +112,10 @@ public class ApplicationManager extends org.cocos2dx.lib.Cocos2dxActivity {
                 case 634:
                     return "SD";
             }
-        } catch (ClassNotFoundException | NoSuchMethodException | IllegalAccessException | InvocationTargetException | NullPointerException ignored) {}
+        } catch (ClassNotFoundException | NoSuchMethodException | IllegalAccessException | InvocationTargetException | NullPointerException | StringIndexOutOfBoundsException | NumberFormatException ignored) {}
 
-        // Reached for any code not listed and for the caught reflection failures, including a null
-        // property string.
+        // Reached for any code not listed and for the caught failures, including a null, short or
+        // non-numeric property string.
         return null;
     }
 
@@ -406,7 +406,8 @@ public class ApplicationManager extends org.cocos2dx.lib.Cocos2dxActivity {
     }
 
     /**
-     * Opens the installed app, or its store page when it has no launch intent.
+     * Opens the installed app, or its store page when it has no launch intent: the market link, or
+     * the web page when no app handles market links.
      */
     public static void startInstalledGameWithPackageName(String packageNameString) {
         Intent intent = sActivity.getPackageManager().getLaunchIntentForPackage(packageNameString);
@@ -418,7 +419,12 @@ public class ApplicationManager extends org.cocos2dx.lib.Cocos2dxActivity {
         }
         // Needed because the launch may start another app's task.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        sActivity.startActivity(intent);
+        try {
+            sActivity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Intent webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageNameString));
+            sActivity.startActivity(webIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        }
     }
 
 }

@@ -175,6 +175,9 @@ public class ApplovinMaxAdsManager {
             @Override
             public void run() {
                 if(isBannerAdsAvailable()) {
+                    // Runs at once, as this is the UI thread, so a banner still shown is detached
+                    // before addView below.
+                    removeBannerAd();
                     FrameLayout content = (FrameLayout) AppActivity.getsActivity().findViewById(android.R.id.content);
 
                     // getDimensionPixelSize already converts the dp value to pixels.
@@ -193,8 +196,6 @@ public class ApplovinMaxAdsManager {
 
                     bannerView_lp.gravity = paramGravity;
                     getBannerAdView().setLayoutParams(bannerView_lp);
-                    // Adding a view that still has a parent throws, so removeBannerAd must run
-                    // between two shows.
                     content.addView(getBannerAdView());
                     // Resume refresh.
                     getBannerAdView().setVisibility(View.VISIBLE);

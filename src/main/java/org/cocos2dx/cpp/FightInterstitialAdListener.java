@@ -42,5 +42,7 @@ class FightInterstitialAdListener implements MaxAdListener {
     @Override
     public void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
         Log.v(logTag, "FPG test onAdDisplayFailed");
+        ApplovinMaxAdsFightManager.onInterstitialAdError("errorcode is " + maxError.getCode());
+        ApplovinMaxAdsFightManager.loadInterstitialAd();
     }
 }

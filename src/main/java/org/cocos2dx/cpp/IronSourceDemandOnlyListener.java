@@ -45,8 +45,6 @@ class IronSourceDemandOnlyListener implements ISDemandOnlyInterstitialListener, 
     @Override
     public void onInterstitialAdShowFailed(final String s, final IronSourceError ironSourceError) {
         Log.v(TAG, "FPG test ironsource onInterstitialAdShowFailed errorCode: " + ironSourceError.getErrorCode() + " errorMessage: " + ironSourceError.getErrorMessage());
-        // An interstitial show failure is forwarded, but a rewarded show failure below is only
-        // logged.
         IronSourceIntMedAdsAndroid.onIntFailedToShow(s);
     }
 
@@ -91,6 +89,7 @@ class IronSourceDemandOnlyListener implements ISDemandOnlyInterstitialListener, 
     @Override
     public void onRewardedVideoAdShowFailed(String s, IronSourceError ironSourceError) {
         Log.v(TAG, "FPG test ironsource onRewardedVideoAdShowFailed errorCode:" + ironSourceError.getErrorCode() + " errorMessage: " + ironSourceError.getErrorMessage());
+        IronSourceManager.onRewardedError(providerName, ironSourceError.getErrorMessage());
     }
 
     @Override

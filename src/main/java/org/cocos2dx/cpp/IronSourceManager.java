@@ -145,6 +145,8 @@ public class IronSourceManager {
         AppActivity.getsActivity().runOnUiThread(new Runnable() {
             public void run() {
                 if(isBannerAdsAvailable()){
+                    // Runs at once on the UI thread, so a banner still shown is detached first.
+                    removeBannerAd();
                     FrameLayout frameLayout = AppActivity.getsActivity().findViewById(android.R.id.content);
                     FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.WRAP_CONTENT);
                     params.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;

@@ -7,8 +7,8 @@ import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 
 /**
- * Forwards AppLovin MAX interstitial events to ApplovinMaxAdsJumpManager. Display, click and
- * display-failure events are only logged.
+ * Forwards AppLovin MAX interstitial events to ApplovinMaxAdsJumpManager. Display and click events
+ * are only logged.
  */
 class JumpInterstitialAdListener implements MaxAdListener {
     private static String TAG = "f";
@@ -47,5 +47,7 @@ class JumpInterstitialAdListener implements MaxAdListener {
     @Override
     public void onAdDisplayFailed(final MaxAd ad, final MaxError error) {
         Log.v(TAG, "FPG test onAdDisplayFailed");
+        ApplovinMaxAdsJumpManager.onInterstitialAdError("errorcode is " + error.getCode());
+        ApplovinMaxAdsJumpManager.loadInterstitialAd();
     }
 }

@@ -43,5 +43,6 @@ class MaxInterstitialAdListener implements MaxAdListener {
     @Override
     public void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
         Log.v(logTag, "FPG test onAdDisplayFailed");
+        ApplovinMaxAdsManager.onRewardedError(networkName, "errorcode is " + maxError.getCode());
     }
 }

@@ -47,8 +47,8 @@ class RewardedAdListener implements MaxRewardedAdListener {
 
     @Override
     public void onAdDisplayFailed(final MaxAd ad, final MaxError error) {
-        // A display failure is only logged and nothing reaches ApplovinMaxAdsManager.
         Log.v(TAG, "FPG test onAdDisplayFailed");
+        ApplovinMaxAdsManager.onRewardedError(providerName, "errorcode is " + error.getCode());
     }
 
     @Override

@@ -6,10 +6,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -87,6 +90,33 @@ public class AdmobTest {
         assertEquals(Arrays.asList("loaded(Interstitial_Color2D)", "closed(Interstitial_Color2D)",
                 "loaded(Interstitial_Jigsaw)", "closed(Interstitial_Jigsaw)",
                 "loaded(Interstitial_spin)", "closed(Interstitial_spin)"), calls);
+    }
+
+    @Test
+    public void adThatExpiredBeforeItsShowClosesAndLeavesItsSlot() {
+        GameHost.start();
+        AdmobInterstitialColor2D.initInterstitialColor2DAd();
+        AdmobInterstitialColor2D.loadInterstitialColor2DAd("color2d-unit");
+        AdmobInterstitialJigsaw.initInterstitialJigsawAd();
+        AdmobInterstitialJigsaw.loadInterstitialJigsawAd("jigsaw-unit");
+        AdmobInterstitialSpin.initInterstitialSpinAd();
+        AdmobInterstitialSpin.loadInterstitialSpinAd("spin-unit");
+        AdmobRewardedIsland.initRewardedIslandAd();
+        AdmobRewardedIsland.loadRewardedIslandAd("island-unit");
+        calls.clear();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1));
+
+        AdmobInterstitialColor2D.showInterstitialColor2DAd();
+        AdmobInterstitialJigsaw.showInterstitialJigsawAd();
+        AdmobInterstitialSpin.showInterstitialSpinAd();
+        AdmobRewardedIsland.showRewardedIslandAd();
+
+        assertEquals(Arrays.asList("closed(Interstitial_Color2D)", "closed(Interstitial_Jigsaw)",
+                "closed(Interstitial_spin)", "closed(Rewarded_Island)"), calls);
+        assertFalse(AdmobInterstitialColor2D.isInterstitialColor2DAdsAvailable());
+        assertFalse(AdmobInterstitialJigsaw.isInterstitialJigsawAdsAvailable());
+        assertFalse(AdmobInterstitialSpin.isInterstitialSpinAdsAvailable());
+        assertFalse(AdmobRewardedIsland.isRewardedIslandAdsAvailable());
     }
 
     @Test

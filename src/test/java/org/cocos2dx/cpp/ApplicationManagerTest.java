@@ -90,6 +90,10 @@ public class ApplicationManagerTest {
         ShadowSystemProperties.override("ro.cdma.home.operator.numeric", "999999");
         RuntimeEnvironment.setQualifiers("ja-rJP");
         assertEquals("jp", ApplicationManager.getUserCountryCode());
+        ShadowSystemProperties.override("ro.cdma.home.operator.numeric", "");
+        assertEquals("jp", ApplicationManager.getUserCountryCode());
+        ShadowSystemProperties.override("ro.cdma.home.operator.numeric", "31O260");
+        assertEquals("jp", ApplicationManager.getUserCountryCode());
 
         RuntimeEnvironment.setQualifiers("ja");
         assertEquals("01", ApplicationManager.getUserCountryCode());
@@ -143,7 +147,7 @@ public class ApplicationManagerTest {
     }
 
     @Test
-    public void installedGameIsLaunchedElseItsMarketPageOpens() {
+    public void installedGameIsLaunchedElseItsMarketOrWebPageOpens() {
         AppActivity activity = GameHost.start();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.other.game");
         shadowOf(activity.getPackageManager()).addResolveInfoForIntent(launcher, activityOf("com.other.game", "Main"));
@@ -153,6 +157,12 @@ public class ApplicationManagerTest {
 
         ApplicationManager.startInstalledGameWithPackageName("com.missing.game");
         assertEquals(Uri.parse("market://details?id=com.missing.game"), shadowOf(activity).getNextStartedActivity().getData());
+
+        Uri web = Uri.parse("https://play.google.com/store/apps/details?id=com.missing.game");
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, web), activityOf("com.browser", "Browser"));
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        ApplicationManager.startInstalledGameWithPackageName("com.missing.game");
+        assertEquals(web, shadowOf(activity).getNextStartedActivity().getData());
     }
 
     @Test

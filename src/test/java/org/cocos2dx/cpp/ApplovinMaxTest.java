@@ -10,6 +10,9 @@ import static org.junit.Assert.assertTrue;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxError;
+
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -36,6 +39,7 @@ public class ApplovinMaxTest {
         ApplovinMaxAdsManager.loadBannerAd();
         assertTrue(ApplovinMaxAdsManager.isBannerAdLoaded);
 
+        ApplovinMaxAdsManager.showBannerAd(0);
         ApplovinMaxAdsManager.showBannerAd(0);
         FrameLayout.LayoutParams top = (FrameLayout.LayoutParams) ApplovinMaxAdsManager.getBannerAdView().getLayoutParams();
         assertSame(content, ApplovinMaxAdsManager.getBannerAdView().getParent());
@@ -120,6 +124,24 @@ public class ApplovinMaxTest {
 
         String error = "onInterstitialAdError(errorcode is -5603)";
         assertEquals(Arrays.asList(error, error), calls);
+    }
+
+    @Test
+    public void adsThatFailToDisplayReportTheirErrorCode() {
+        GameHost.start();
+        MaxAd ad = new MaxAd("AppLovin");
+        MaxError error = new MaxError(-1, "Display failed");
+        new MaxInterstitialAdListener().onAdDisplayFailed(ad, error);
+        new RewardedAdListener().onAdDisplayFailed(ad, error);
+        ApplovinMaxAdsFightManager.initInterstitialAd("fight-unit");
+        new FightInterstitialAdListener().onAdDisplayFailed(ad, error);
+        ApplovinMaxAdsJumpManager.initInterstitialAd("jump-unit");
+        new JumpInterstitialAdListener().onAdDisplayFailed(ad, error);
+
+        String rewardedError = "onRewardedError(Applovin, errorcode is -1)";
+        String interstitialError = "onInterstitialAdError(errorcode is -1)";
+        String loaded = "onInterstitialAdLoaded()";
+        assertEquals(Arrays.asList(rewardedError, rewardedError, interstitialError, loaded, interstitialError, loaded), calls);
     }
 
     @Test

@@ -144,6 +144,7 @@ public final class GameHost {
     @Implements(UnityIntMedAdsAndroid.class)
     public static class ShadowUnityIntMedAdsAndroid {
         @Implementation protected static void onIntClosed() { record("onIntClosed"); }
+        @Implementation protected static void onIntFailedToShow() { record("onIntFailedToShow"); }
     }
 
     @Implements(FBIntMedAdsAndroid.class)

@@ -11,6 +11,7 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 
 import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.unity3d.ads.UnityAds;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -83,6 +84,7 @@ public class IronSourceUnityAudienceTest {
         assertTrue(IronSourceManager.isBannerAdsAvailable());
 
         IronSourceManager.showBannerAd(0);
+        IronSourceManager.showBannerAd(0);
         assertSame(content, IronSourceManager.getIronSourceBanner().getParent());
         assertEquals(Gravity.TOP | Gravity.CENTER_HORIZONTAL,
                 ((FrameLayout.LayoutParams) IronSourceManager.getIronSourceBanner().getLayoutParams()).gravity);
@@ -125,6 +127,21 @@ public class IronSourceUnityAudienceTest {
         String completed = "onRewardedVideoCompleted(10.0, Unity)";
         String closed = "onRewardedVideoClosed(Unity)";
         assertEquals(Arrays.asList("onIntClosed()", completed, closed, completed, closed), calls);
+    }
+
+    @Test
+    public void unityPlacementThatIsSkippedOrFailsStillEnds() {
+        GameHost.start();
+        UnityIntMedAdsAndroid.setInstanceIds("video");
+        UnityAdsListener listener = new UnityAdsListener();
+
+        listener.onUnityAdsFinish("video", UnityAds.FinishState.SKIPPED);
+        listener.onUnityAdsFinish("video", UnityAds.FinishState.ERROR);
+        listener.onUnityAdsFinish("rewardedVideo", UnityAds.FinishState.SKIPPED);
+        listener.onUnityAdsFinish("rewardedVideo", UnityAds.FinishState.ERROR);
+
+        String closed = "onRewardedVideoClosed(Unity)";
+        assertEquals(Arrays.asList("onIntClosed()", "onIntFailedToShow()", closed, closed), calls);
     }
 
     @Test

@@ -54,8 +54,11 @@ public class ApplovinMaxIntMedAdsAndroid
         AppActivity.getsActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // Any previous ad is replaced with a new instance per load, so the listener only
-                // sees events for the latest unit id.
+                // Any previous ad is destroyed and replaced with a new instance per load, so the
+                // listener only sees events for the latest unit id.
+                if (getInterstitialAd() != null) {
+                    getInterstitialAd().destroy();
+                }
                 setInterstitialAd(null);
                 setInterstitialAd(new MaxInterstitialAd(final_int_ad_unit_id, AppActivity.getsActivity()));
                 getInterstitialAd().setListener(new ApplovinMaxIntMedListener());

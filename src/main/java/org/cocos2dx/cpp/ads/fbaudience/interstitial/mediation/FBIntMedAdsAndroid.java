@@ -48,8 +48,11 @@ public class FBIntMedAdsAndroid
         AppActivity.getsActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // Each load builds a new InterstitialAd for the given placement, replacing any
-                // earlier one.
+                // Each load builds a new InterstitialAd for the given placement, replacing and
+                // destroying any earlier one.
+                if (getInterstitialAd() != null) {
+                    getInterstitialAd().destroy();
+                }
                 setInterstitialAd(null);
                 setInterstitialAd(new InterstitialAd(AppActivity.getsActivity(), final_int_ad_unit_id));
 
