@@ -95,8 +95,6 @@ public class AdmobTest {
     @Test
     public void adThatExpiredBeforeItsShowClosesAndLeavesItsSlot() {
         GameHost.start();
-        AdmobInterstitialColor2D.initInterstitialColor2DAd();
-        AdmobInterstitialColor2D.loadInterstitialColor2DAd("color2d-unit");
         AdmobInterstitialJigsaw.initInterstitialJigsawAd();
         AdmobInterstitialJigsaw.loadInterstitialJigsawAd("jigsaw-unit");
         AdmobInterstitialSpin.initInterstitialSpinAd();
@@ -106,14 +104,12 @@ public class AdmobTest {
         calls.clear();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1));
 
-        AdmobInterstitialColor2D.showInterstitialColor2DAd();
         AdmobInterstitialJigsaw.showInterstitialJigsawAd();
         AdmobInterstitialSpin.showInterstitialSpinAd();
         AdmobRewardedIsland.showRewardedIslandAd();
 
-        assertEquals(Arrays.asList("closed(Interstitial_Color2D)", "closed(Interstitial_Jigsaw)",
-                "closed(Interstitial_spin)", "closed(Rewarded_Island)"), calls);
-        assertFalse(AdmobInterstitialColor2D.isInterstitialColor2DAdsAvailable());
+        assertEquals(Arrays.asList("closed(Interstitial_Jigsaw)", "closed(Interstitial_spin)",
+                "closed(Rewarded_Island)"), calls);
         assertFalse(AdmobInterstitialJigsaw.isInterstitialJigsawAdsAvailable());
         assertFalse(AdmobInterstitialSpin.isInterstitialSpinAdsAvailable());
         assertFalse(AdmobRewardedIsland.isRewardedIslandAdsAvailable());

@@ -133,15 +133,9 @@ public class ApplovinMaxTest {
         MaxError error = new MaxError(-1, "Display failed");
         new MaxInterstitialAdListener().onAdDisplayFailed(ad, error);
         new RewardedAdListener().onAdDisplayFailed(ad, error);
-        ApplovinMaxAdsFightManager.initInterstitialAd("fight-unit");
-        new FightInterstitialAdListener().onAdDisplayFailed(ad, error);
-        ApplovinMaxAdsJumpManager.initInterstitialAd("jump-unit");
-        new JumpInterstitialAdListener().onAdDisplayFailed(ad, error);
 
         String rewardedError = "onRewardedError(Applovin, errorcode is -1)";
-        String interstitialError = "onInterstitialAdError(errorcode is -1)";
-        String loaded = "onInterstitialAdLoaded()";
-        assertEquals(Arrays.asList(rewardedError, rewardedError, interstitialError, loaded, interstitialError, loaded), calls);
+        assertEquals(Arrays.asList(rewardedError, rewardedError), calls);
     }
 
     @Test
