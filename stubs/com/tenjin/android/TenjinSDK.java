@@ -17,8 +17,8 @@ public class TenjinSDK {
         return new TenjinSDK(apiKey);
     }
 
-    /** Connects: reports the app's open. */
-    public void Y() {
+    /** Reports the app's open. */
+    public void connect() {
         Log.d(TAG, "connect apiKey " + apiKey);
     }
 

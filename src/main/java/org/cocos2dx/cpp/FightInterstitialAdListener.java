@@ -8,7 +8,7 @@ import com.applovin.mediation.MaxError;
 
 class FightInterstitialAdListener implements MaxAdListener {
 
-    private static String logTag = "e";
+    private static String logTag = FightInterstitialAdListener.class.getSimpleName();
 
     @Override
     public void onAdLoaded(MaxAd maxAd) {

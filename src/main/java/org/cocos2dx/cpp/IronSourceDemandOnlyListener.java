@@ -14,7 +14,7 @@ import org.cocos2dx.cpp.ads.ironsource.interstitial.mediation.IronSourceIntMedAd
  * under the providerName "IronSource".
  */
 class IronSourceDemandOnlyListener implements ISDemandOnlyInterstitialListener, ISDemandOnlyRewardedVideoListener {
-    private final static String TAG = "j";
+    private final static String TAG = IronSourceDemandOnlyListener.class.getSimpleName();
     private static String providerName = "IronSource";
 
     @Override

@@ -13,7 +13,7 @@ import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
  * forwarded event goes to IronSourceManager.
  */
 class IronSourceListener implements RewardedVideoListener, InterstitialListener, BannerListener {
-    private static final String TAG = "k";
+    private static final String TAG = IronSourceListener.class.getSimpleName();
 
     //BannerListener
     @Override

@@ -11,7 +11,7 @@ import com.applovin.mediation.MaxError;
  * are only logged.
  */
 class JumpInterstitialAdListener implements MaxAdListener {
-    private static String TAG = "f";
+    private static String TAG = JumpInterstitialAdListener.class.getSimpleName();
 
     @Override
     public void onAdLoaded(final MaxAd ad) {

@@ -8,7 +8,7 @@ import com.applovin.mediation.MaxError;
 
 class MaxBannerAdListener implements MaxAdViewAdListener {
 
-    private static String logTag = "c";
+    private static String logTag = MaxBannerAdListener.class.getSimpleName();
 
     @Override
     public void onAdExpanded(MaxAd ad) {

@@ -8,7 +8,7 @@ import com.applovin.mediation.MaxError;
 
 class MaxInterstitialAdListener implements MaxAdListener {
 
-    private static String logTag = "d";
+    private static String logTag = MaxInterstitialAdListener.class.getSimpleName();
     private static String networkName = "Applovin";
 
     @Override

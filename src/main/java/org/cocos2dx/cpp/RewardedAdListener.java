@@ -12,7 +12,7 @@ import com.applovin.mediation.MaxRewardedAdListener;
  * "Applovin".
  */
 class RewardedAdListener implements MaxRewardedAdListener {
-    private static String TAG = "g";
+    private static String TAG = RewardedAdListener.class.getSimpleName();
     private static String providerName = "Applovin";
 
     @Override

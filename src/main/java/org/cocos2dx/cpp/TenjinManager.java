@@ -30,7 +30,7 @@ public class TenjinManager {
         Log.i(TAG, "initTenjin");
         TENJIN_API_KEY = key;
         tenjin = TenjinSDK.getInstance(AppActivity.getsActivity(),TENJIN_API_KEY);
-        tenjin.Y();
+        tenjin.connect();
     }
 
     public static void sendIAPEvent() {

@@ -12,7 +12,7 @@ import org.cocos2dx.cpp.ads.unity.interstitial.mediation.UnityIntMedAdsAndroid;
  * UnityIntMedAdsAndroid, a skipped or failed one as a close or show failure without a reward.
  */
 class UnityAdsListener implements IUnityAdsListener {
-    private static final String TAG = "s";
+    private static final String TAG = UnityAdsListener.class.getSimpleName();
 
     @Override
     public void onUnityAdsReady(final String s) {

@@ -11,7 +11,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  */
 class AdmobAppOpenFullScreenCallback extends FullScreenContentCallback
 {
-    private final static String TAG = "b";
+    private final static String TAG = AdmobAppOpenFullScreenCallback.class.getSimpleName();
 
     @Override
     public void onAdShowedFullScreenContent() {

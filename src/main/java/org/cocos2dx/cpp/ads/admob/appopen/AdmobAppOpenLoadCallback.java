@@ -11,7 +11,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
  */
 class AdmobAppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback
 {
-    private final static String TAG = "a";
+    private final static String TAG = AdmobAppOpenLoadCallback.class.getSimpleName();
 
     @Override
     public void onAdLoaded(AppOpenAd appOpenAd) {

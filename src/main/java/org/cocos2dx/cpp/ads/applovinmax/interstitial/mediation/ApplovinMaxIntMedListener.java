@@ -12,7 +12,7 @@ import com.applovin.mediation.MaxError;
  */
 class ApplovinMaxIntMedListener implements MaxAdListener
 {
-    private final static String TAG = "a";
+    private final static String TAG = ApplovinMaxIntMedListener.class.getSimpleName();
 
     @Override
     public void onAdLoaded(final MaxAd ad) {

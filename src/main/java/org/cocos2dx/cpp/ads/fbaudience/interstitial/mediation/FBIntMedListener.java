@@ -12,7 +12,7 @@ import com.facebook.ads.InterstitialAdListener;
  */
 class FBIntMedListener implements InterstitialAdListener
 {
-    private final static String TAG = "a";
+    private final static String TAG = FBIntMedListener.class.getSimpleName();
 
     @Override
     public void onAdLoaded(Ad ad) {
