@@ -37,26 +37,26 @@ public class ITIWInappPurchase {
         PurchasesUpdatedListener purchasesUpdatedListener = new PurchasesUpdatedListener() {
             @Override
             public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
-                if (billingResult.a() == BillingClient.BillingResponseCode.OK && purchases != null && !purchases.isEmpty()) {
+                if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && purchases != null && !purchases.isEmpty()) {
                     for (Purchase purchase : purchases) {
-                        if (purchase.b() == 1 && !purchase.e()) {
+                        if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED && !purchase.isAcknowledged()) {
                             handlePurchaseInternal(purchase);
                         }
                     }
                 }
-                else if (billingResult.a() == BillingClient.BillingResponseCode.USER_CANCELED) {
-                    reportBillingError(billingResult.a(),"Billing Error");
+                else if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.USER_CANCELED) {
+                    reportBillingError(billingResult.getResponseCode(),"Billing Error");
                 }
                 else {
-                    reportBillingError(billingResult.a(),"Billing Error");
+                    reportBillingError(billingResult.getResponseCode(),"Billing Error");
                 }
             }
         };
 
         billingClient = BillingClient.newBuilder(AppActivity.getsActivity())
                 .setListener(purchasesUpdatedListener)
-                .b()
-                .a();
+                .enablePendingPurchases()
+                .build();
 
         startIAPConnection();
     }
@@ -65,7 +65,7 @@ public class ITIWInappPurchase {
         billingClient.startConnection(new BillingClientStateListener() {
             @Override
             public void onBillingSetupFinished(BillingResult billingResult) {
-                if (billingResult.a() == BillingClient.BillingResponseCode.OK) {
+                if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                     setBillingConnectionStarted(true);
                     reportBillingInitialized();
                 } else {
@@ -74,7 +74,7 @@ public class ITIWInappPurchase {
             }
 
             @Override
-            public void b() {
+            public void onBillingServiceDisconnected() {
                 setBillingConnectionStarted(false);
             }
         });
@@ -116,22 +116,22 @@ public class ITIWInappPurchase {
         List<String> ids = new ArrayList<>(Arrays.asList(productArr));
         final ArrayList<LocalisedInappValues> allProductsValues = new ArrayList<LocalisedInappValues>();
 
-        SkuDetailsParams params = SkuDetailsParams.c()
+        SkuDetailsParams params = SkuDetailsParams.newBuilder()
                 .setSkusList(ids)
-                .setType("inapp")
-                .a();
+                .setType(BillingClient.SkuType.INAPP)
+                .build();
 
         billingClient.querySkuDetailsAsync(params, new SkuDetailsResponseListener() {
             @Override
             public void onSkuDetailsResponse(@NonNull BillingResult billingResult, @Nullable List<SkuDetails> skuDetailsList) {
-                if(billingResult.a()==BillingClient.BillingResponseCode.OK && skuDetailsList!=null){
+                if(billingResult.getResponseCode()==BillingClient.BillingResponseCode.OK && skuDetailsList!=null){
                     for (int i = 0;i < skuDetailsList.size();i++) {
                         SkuDetails sd =skuDetailsList.get(i);
                         LocalisedInappValues localisedInappValues = new LocalisedInappValues();
-                        localisedInappValues.productId = sd.d();
-                        localisedInappValues.currency = sd.c();
+                        localisedInappValues.productId = sd.getSku();
+                        localisedInappValues.currency = sd.getPriceCurrencyCode();
                         // price is given in micros
-                        localisedInappValues.priceValue = ((double) sd.b()) / 1000000;
+                        localisedInappValues.priceValue = ((double) sd.getPriceAmountMicros()) / 1000000;
                         allProductsValues.add(localisedInappValues);
                     }
                 }
@@ -161,16 +161,16 @@ public class ITIWInappPurchase {
         List<String> ids = new ArrayList<>();
         ids.add(productId);
 
-        SkuDetailsParams params = SkuDetailsParams.c()
+        SkuDetailsParams params = SkuDetailsParams.newBuilder()
                 .setSkusList(ids)
-                .setType("inapp")
-                .a();
+                .setType(BillingClient.SkuType.INAPP)
+                .build();
 
         billingClient.querySkuDetailsAsync(params, new SkuDetailsResponseListener() {
             @Override
             public void onSkuDetailsResponse(@NonNull BillingResult billingResult, @Nullable List<SkuDetails> skuDetailsList) {
-                if(billingResult.a()== BillingClient.BillingResponseCode.OK && skuDetailsList!=null && !skuDetailsList.isEmpty()){
-                    BillingFlowParams billingFlowParams = BillingFlowParams.b().setSkuDetails(skuDetailsList.get(0)).a();
+                if(billingResult.getResponseCode()== BillingClient.BillingResponseCode.OK && skuDetailsList!=null && !skuDetailsList.isEmpty()){
+                    BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder().setSkuDetails(skuDetailsList.get(0)).build();
                     billingClient.launchBillingFlow(AppActivity.getsActivity(), billingFlowParams);
                 }
             }
@@ -195,12 +195,12 @@ public class ITIWInappPurchase {
     }
 
     private static void handlePurchase(final Purchase purchase) {
-        ConsumeParams consumeParams = ConsumeParams.b().b(purchase.c()).a();
+        ConsumeParams consumeParams = ConsumeParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
         ConsumeResponseListener listener = new ConsumeResponseListener() {
             @Override
             public void onConsumeResponse(@NonNull BillingResult billingResult, @NonNull String purchaseToken) {
-                if (billingResult.a() == BillingClient.BillingResponseCode.OK) {
-                    reportProductPurchased(getProductId(),purchase.c(),purchase.d());
+                if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
+                    reportProductPurchased(getProductId(),purchase.getPurchaseToken(),purchase.getOriginalJson());
                     trackIapForTenjin(getProductId(),purchase);
                 }
             }
@@ -215,22 +215,22 @@ public class ITIWInappPurchase {
     private static void processIAPForTenjinEvent(String productId,Purchase purchase) {
         final AdInfo adInfo =new AdInfo();
         adInfo.title =productId;
-        adInfo.label =purchase.d();
-        adInfo.tag =purchase.a();
+        adInfo.label =purchase.getOriginalJson();
+        adInfo.tag =purchase.getSignature();
         List<String > products= new ArrayList<>();
         products.add(productId);
-        SkuDetailsParams params = SkuDetailsParams.c()
+        SkuDetailsParams params = SkuDetailsParams.newBuilder()
                 .setSkusList(products)
-                .setType("inapp")
-                .a();
+                .setType(BillingClient.SkuType.INAPP)
+                .build();
         billingClient.querySkuDetailsAsync(params, new SkuDetailsResponseListener() {
             @Override
             public void onSkuDetailsResponse(@NonNull BillingResult billingResult,@Nullable List<SkuDetails> skuDetailsList) {
-                if(billingResult.a()== BillingClient.BillingResponseCode.OK && skuDetailsList!=null && !skuDetailsList.isEmpty()){
+                if(billingResult.getResponseCode()== BillingClient.BillingResponseCode.OK && skuDetailsList!=null && !skuDetailsList.isEmpty()){
                     SkuDetails sd=skuDetailsList.get(0);
-                    adInfo.url=sd.c();
+                    adInfo.url=sd.getPriceCurrencyCode();
                     adInfo.count=1;
-                    adInfo.score=((double)sd.b())/1000000;
+                    adInfo.score=((double)sd.getPriceAmountMicros())/1000000;
                 }
 
                 validationParams=adInfo;

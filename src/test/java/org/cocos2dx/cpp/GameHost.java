@@ -1,6 +1,39 @@
 package org.cocos2dx.cpp;
 
+import android.app.Activity;
+
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.ConsumeResponseListener;
+import com.android.billingclient.api.InAppMessageParams;
+import com.android.billingclient.api.InAppMessageResponseListener;
+import com.android.billingclient.api.PriceChangeConfirmationListener;
+import com.android.billingclient.api.PriceChangeFlowParams;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchaseHistoryResponseListener;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryPurchaseHistoryParams;
+import com.android.billingclient.api.QueryPurchasesParams;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.android.billingclient.api.SkuDetailsResponseListener;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.cocos2dx.cpp.ads.admob.appopen.AdmobAppOpenAdsAndroid;
@@ -9,9 +42,11 @@ import org.cocos2dx.cpp.ads.applovinmax.interstitial.mediation.ApplovinMaxIntMed
 import org.cocos2dx.cpp.ads.fbaudience.interstitial.mediation.FBIntMedAdsAndroid;
 import org.cocos2dx.cpp.ads.ironsource.interstitial.mediation.IronSourceIntMedAdsAndroid;
 import org.cocos2dx.cpp.ads.unity.interstitial.mediation.UnityIntMedAdsAndroid;
+import org.json.JSONException;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -164,5 +199,111 @@ public final class GameHost {
                 record("product", product.productId, product.currency, product.priceValue);
             }
         }
+    }
+
+    /**
+     * Google Play's billing service is not on this host, so Play Billing's own client finds no
+     * store. With this shadow the client that ITIWInappPurchase builds is a {@link StoreClient}.
+     */
+    @Implements(BillingClient.Builder.class)
+    public static class ShadowBillingClientBuilder {
+        @RealObject private BillingClient.Builder builder;
+        private PurchasesUpdatedListener listener;
+
+        @Implementation
+        protected BillingClient.Builder setListener(PurchasesUpdatedListener listener) {
+            this.listener = listener;
+            return builder;
+        }
+
+        @Implementation
+        protected BillingClient build() {
+            return new StoreClient(listener);
+        }
+    }
+
+    /**
+     * A store that knows only the products a test adds. A purchase flow buys the product whose
+     * details were asked for last, and ends USER_CANCELED unless the test made it paid.
+     */
+    public static final class StoreClient extends BillingClient {
+        private static final Map<String, SkuDetails> products = new HashMap<>();
+        private static final Set<String> paidProducts = new HashSet<>();
+
+        private final PurchasesUpdatedListener listener;
+        private final Set<String> ownedTokens = new HashSet<>();
+        private SkuDetails offered;
+
+        StoreClient(PurchasesUpdatedListener listener) {
+            this.listener = listener;
+        }
+
+        public static void addProduct(String productId, long priceMicros, String currency, boolean paid) throws JSONException {
+            products.put(productId, new SkuDetails("{\"productId\":\"" + productId + "\",\"type\":\"inapp\",\"price_amount_micros\":"
+                    + priceMicros + ",\"price_currency_code\":\"" + currency + "\"}"));
+            if (paid) {
+                paidProducts.add(productId);
+            } else {
+                paidProducts.remove(productId);
+            }
+        }
+
+        private static BillingResult result(int responseCode) {
+            return BillingResult.newBuilder().setResponseCode(responseCode).build();
+        }
+
+        @Override
+        public void startConnection(BillingClientStateListener listener) {
+            listener.onBillingSetupFinished(result(BillingResponseCode.OK));
+        }
+
+        @Override
+        public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener listener) {
+            List<SkuDetails> found = new ArrayList<>();
+            for (String sku : params.getSkusList()) {
+                if (products.containsKey(sku)) {
+                    found.add(products.get(sku));
+                }
+            }
+            offered = found.size() == 1 ? found.get(0) : null;
+            listener.onSkuDetailsResponse(result(BillingResponseCode.OK), found);
+        }
+
+        @Override
+        public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
+            if (offered == null || !paidProducts.contains(offered.getSku())) {
+                listener.onPurchasesUpdated(result(BillingResponseCode.USER_CANCELED), null);
+                return result(BillingResponseCode.OK);
+            }
+            String token = UUID.randomUUID().toString();
+            try {
+                Purchase purchase = new Purchase("{\"productId\":\"" + offered.getSku() + "\",\"purchaseToken\":\"" + token
+                        + "\",\"purchaseState\":0,\"acknowledged\":false}", "signature-" + token);
+                ownedTokens.add(token);
+                listener.onPurchasesUpdated(result(BillingResponseCode.OK), Collections.singletonList(purchase));
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+            return result(BillingResponseCode.OK);
+        }
+
+        @Override
+        public void consumeAsync(ConsumeParams params, ConsumeResponseListener listener) {
+            boolean owned = ownedTokens.remove(params.getPurchaseToken());
+            listener.onConsumeResponse(result(owned ? BillingResponseCode.OK : BillingResponseCode.ITEM_NOT_OWNED), params.getPurchaseToken());
+        }
+
+        @Override public boolean isReady() { return true; }
+        @Override public int getConnectionState() { return ConnectionState.CONNECTED; }
+        @Override public BillingResult isFeatureSupported(String feature) { throw new UnsupportedOperationException(); }
+        @Override public BillingResult showInAppMessages(Activity activity, InAppMessageParams params, InAppMessageResponseListener listener) { throw new UnsupportedOperationException(); }
+        @Override public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener listener) { throw new UnsupportedOperationException(); }
+        @Override public void endConnection() { }
+        @Override public void launchPriceChangeConfirmationFlow(Activity activity, PriceChangeFlowParams params, PriceChangeConfirmationListener listener) { throw new UnsupportedOperationException(); }
+        @Override public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener listener) { throw new UnsupportedOperationException(); }
+        @Override public void queryPurchaseHistoryAsync(QueryPurchaseHistoryParams params, PurchaseHistoryResponseListener listener) { throw new UnsupportedOperationException(); }
+        @Override public void queryPurchaseHistoryAsync(String skuType, PurchaseHistoryResponseListener listener) { throw new UnsupportedOperationException(); }
+        @Override public void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener listener) { throw new UnsupportedOperationException(); }
+        @Override public void queryPurchasesAsync(String skuType, PurchasesResponseListener listener) { throw new UnsupportedOperationException(); }
     }
 }

@@ -9,13 +9,13 @@ import com.amazon.device.iap.PurchasingService;
 import com.amazon.device.iap.model.ProductType;
 import com.amazon.device.iap.model.Receipt;
 import com.amazon.device.iap.model.UserData;
-import com.android.billingclient.api.BillingClient;
 
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import org.cocos2dx.cpp.GameHost.StoreClient;
 import org.cocos2dx.cpp.amazoniap.SampleIapManager;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -35,9 +35,10 @@ public class PurchasesTenjinTest {
     }
 
     @Test
-    public void storeReportsTheProductsItKnows() throws InterruptedException {
+    @Config(shadows = GameHost.ShadowBillingClientBuilder.class)
+    public void storeReportsTheProductsItKnows() throws JSONException, InterruptedException {
         GameHost.start();
-        BillingClient.setProduct("starter", 990000, "EUR", false);
+        StoreClient.addProduct("starter", 990000, "EUR", false);
         ITIWInappPurchase.initInapp("key");
 
         ITIWInappPurchase.loadInappProducts("starter,unknown", ",");
@@ -49,9 +50,10 @@ public class PurchasesTenjinTest {
     }
 
     @Test
+    @Config(shadows = GameHost.ShadowBillingClientBuilder.class)
     public void paidPurchaseIsConsumedReportedAndSentToTenjinOnce() throws JSONException {
         GameHost.start();
-        BillingClient.setProduct("gems", 1990000, "USD", true);
+        StoreClient.addProduct("gems", 1990000, "USD", true);
         ITIWInappPurchase.initInapp("key");
         TenjinManager.initTenjin("tenjin-key");
 
@@ -69,9 +71,10 @@ public class PurchasesTenjinTest {
     }
 
     @Test
-    public void unpaidPurchaseEndsInBillingError() {
+    @Config(shadows = GameHost.ShadowBillingClientBuilder.class)
+    public void unpaidPurchaseEndsInBillingError() throws JSONException {
         GameHost.start();
-        BillingClient.setProduct("coins", 990000, "USD", false);
+        StoreClient.addProduct("coins", 990000, "USD", false);
         ITIWInappPurchase.initInapp("key");
 
         ITIWInappPurchase.purchase("coins");
@@ -80,9 +83,9 @@ public class PurchasesTenjinTest {
     }
 
     @Test
-    public void nothingIsAskedOfTheStoreBeforeItIsConnected() {
+    public void withoutPlayStoreBillingIsNotInitialisedAndNothingIsAsked() {
         GameHost.start();
-        ITIWInappPurchase.billingClient = null;
+        ITIWInappPurchase.initInapp("key");
 
         ITIWInappPurchase.purchase("gems");
         ITIWInappPurchase.loadInappProductsOnThread("gems", ",");

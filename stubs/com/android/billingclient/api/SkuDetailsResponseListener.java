@@ -1,8 +1,0 @@
-// Stand-in for Google Play Billing (no Play Store here): a listener.
-package com.android.billingclient.api;
-
-import java.util.List;
-
-public interface SkuDetailsResponseListener {
-    void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList);
-}
