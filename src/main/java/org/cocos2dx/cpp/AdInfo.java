@@ -1,13 +1,14 @@
 package org.cocos2dx.cpp;
 
 /**
- * Plain holder with package-private fields and no constructor, so unset fields stay null or zero.
+ * A Play purchase as TenjinManager reports it: a plain holder with package-private fields and no
+ * constructor, so unset fields stay null or zero.
  */
 class AdInfo {
-    String url;
-    String title;
-    int count;
-    double score;
-    String tag;
-    String label;
+    String currencyCode;
+    String productId;
+    int quantity;
+    double purchaseValue;
+    String signature;
+    String receipt;
 }

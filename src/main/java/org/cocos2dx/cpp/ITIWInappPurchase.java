@@ -214,9 +214,9 @@ public class ITIWInappPurchase {
 
     private static void processIAPForTenjinEvent(String productId,Purchase purchase) {
         final AdInfo adInfo =new AdInfo();
-        adInfo.title =productId;
-        adInfo.label =purchase.getOriginalJson();
-        adInfo.tag =purchase.getSignature();
+        adInfo.productId =productId;
+        adInfo.receipt =purchase.getOriginalJson();
+        adInfo.signature =purchase.getSignature();
         List<String > products= new ArrayList<>();
         products.add(productId);
         SkuDetailsParams params = SkuDetailsParams.newBuilder()
@@ -228,9 +228,9 @@ public class ITIWInappPurchase {
             public void onSkuDetailsResponse(@NonNull BillingResult billingResult,@Nullable List<SkuDetails> skuDetailsList) {
                 if(billingResult.getResponseCode()== BillingClient.BillingResponseCode.OK && skuDetailsList!=null && !skuDetailsList.isEmpty()){
                     SkuDetails sd=skuDetailsList.get(0);
-                    adInfo.url=sd.getPriceCurrencyCode();
-                    adInfo.count=1;
-                    adInfo.score=((double)sd.getPriceAmountMicros())/1000000;
+                    adInfo.currencyCode=sd.getPriceCurrencyCode();
+                    adInfo.quantity=1;
+                    adInfo.purchaseValue=((double)sd.getPriceAmountMicros())/1000000;
                 }
 
                 validationParams=adInfo;

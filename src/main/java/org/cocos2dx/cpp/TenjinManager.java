@@ -36,7 +36,7 @@ public class TenjinManager {
     public static void sendIAPEvent() {
         final AdInfo adInfo = ITIWInappPurchase.validationParams;
         if (adInfo != null) {
-            logPurchaseEvent(adInfo.title, adInfo.url, adInfo.count, adInfo.score, adInfo.tag, adInfo.label);
+            logPurchaseEvent(adInfo.productId, adInfo.currencyCode, adInfo.quantity, adInfo.purchaseValue, adInfo.signature, adInfo.receipt);
             ITIWInappPurchase.validationParams = null;
         }
 

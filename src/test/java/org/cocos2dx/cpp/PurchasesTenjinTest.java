@@ -62,11 +62,11 @@ public class PurchasesTenjinTest {
         TenjinManager.sendIAPEvent();
         TenjinManager.sendIAPEvent();
 
-        String token = new JSONObject(sent.label).getString("purchaseToken");
-        assertEquals("onProductPurchasedInapp(gems, " + token + ", " + sent.label + ")", calls.get(1));
-        assertEquals(Arrays.asList("gems", "USD", 1, 1.99), Arrays.asList(sent.title, sent.url, sent.count, sent.score));
+        String token = new JSONObject(sent.receipt).getString("purchaseToken");
+        assertEquals("onProductPurchasedInapp(gems, " + token + ", " + sent.receipt + ")", calls.get(1));
+        assertEquals(Arrays.asList("gems", "USD", 1, 1.99), Arrays.asList(sent.productId, sent.currencyCode, sent.quantity, sent.purchaseValue));
         List<String> transactions = logs("TenjinSDK").stream().filter(m -> m.startsWith("transaction")).collect(Collectors.toList());
-        assertEquals(Collections.singletonList("transaction gems USD x1 at 1.99 signature " + sent.tag + " receipt " + sent.label), transactions);
+        assertEquals(Collections.singletonList("transaction gems USD x1 at 1.99 signature " + sent.signature + " receipt " + sent.receipt), transactions);
         assertNull(ITIWInappPurchase.validationParams);
     }
 
