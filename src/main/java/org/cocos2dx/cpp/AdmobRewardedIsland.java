@@ -149,7 +149,7 @@ public class AdmobRewardedIsland {
                             // The reward amount is widened to double for the native callback, e.g.
                             // an amount of 10 arrives as 10.0.
                             String rewardType = item.getType();
-                            double rewardAmount = (double)item.getAmount();
+                            double rewardAmount = item.getAmount();
                             // Can arrive independently of the close event; native code should not
                             // assume the reward comes after or before
                             // onFireAdmobRewardedIslandAdClosed.

@@ -31,7 +31,7 @@ import org.cocos2dx.lib.Cocos2dxActivity;
  * Static bridge called from the native game side; every method is static and reads the shared
  * activity instead of an instance.
  */
-public class ApplicationManager extends org.cocos2dx.lib.Cocos2dxActivity {
+public class ApplicationManager extends Cocos2dxActivity {
     private static final String TAG = ApplicationManager.class.getSimpleName();
 
     /**
@@ -283,8 +283,8 @@ public class ApplicationManager extends org.cocos2dx.lib.Cocos2dxActivity {
      * Prefixes the message so it reads like an error-level logcat line in crash reports, e.g.
      * "E/Game: msg".
      */
-    public static void log(String l, String tag) {
-        String formattedLog = "E/" + tag + ": " + l;
+    public static void log(String message, String tag) {
+        String formattedLog = "E/" + tag + ": " + message;
         FirebaseCrashlytics.getInstance().log(formattedLog);
     }
 
@@ -329,7 +329,7 @@ public class ApplicationManager extends org.cocos2dx.lib.Cocos2dxActivity {
             intent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             sActivity.startActivity(intent);
-        } catch (android.content.ActivityNotFoundException anfe) {
+        } catch (ActivityNotFoundException anfe) {
             // No app handles market links, open the store page in the browser instead
             sActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + packageNameString + "&referrer=utm_source%3D" + collectionNameString)));
         }
@@ -363,9 +363,9 @@ public class ApplicationManager extends org.cocos2dx.lib.Cocos2dxActivity {
         return intent;
     }
 
-    public static void setString(String s, String s1) {
+    public static void setString(String key, String value) {
         Log.v(TAG, "setString");
-        FirebaseCrashlytics.getInstance().setCustomKey(s, s1);
+        FirebaseCrashlytics.getInstance().setCustomKey(key, value);
     }
 
     /**

@@ -8,13 +8,13 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
  */
 public class ApplovinMaxAdsFightManager {
 
-    private static AppActivity sActitivy = AppActivity.getsActivity();
+    private static AppActivity sActivity = AppActivity.getsActivity();
 
     private static String TAG = ApplovinMaxAdsFightManager.class.getSimpleName();
 
     private static MaxInterstitialAd interstitialAd = null;
 
-    private static FightInterstitialAdListener applovinMaxIntersitialAdsListener = new FightInterstitialAdListener();
+    private static FightInterstitialAdListener applovinMaxInterstitialAdsListener = new FightInterstitialAdListener();
 
     public ApplovinMaxAdsFightManager() {
 
@@ -24,11 +24,11 @@ public class ApplovinMaxAdsFightManager {
      * Creates the ad on the UI thread, so it is not ready yet when this returns.
      */
     public static void initInterstitialAd (final String adUnitIdOfInterstitialAd) {
-        sActitivy.runOnUiThread(new Runnable() { // navigate to non-cocos thread
+        sActivity.runOnUiThread(new Runnable() { // navigate to non-cocos thread
             @Override
             public void run() {
-                setInterstitialAd(new MaxInterstitialAd(adUnitIdOfInterstitialAd, getSActitivy()));
-                getInterstitialAd().setListener(getApplovinMaxIntersitialAdsListener());
+                setInterstitialAd(new MaxInterstitialAd(adUnitIdOfInterstitialAd, getSActivity()));
+                getInterstitialAd().setListener(getApplovinMaxInterstitialAdsListener());
             }
         });
     }
@@ -43,7 +43,7 @@ public class ApplovinMaxAdsFightManager {
      * Throws on the UI thread if initInterstitialAd has not run first.
      */
     public static void loadInterstitialAd () {
-        sActitivy.runOnUiThread(new Runnable() { // navigate to non-cocos thread
+        sActivity.runOnUiThread(new Runnable() { // navigate to non-cocos thread
             @Override
             public void run() {
                 getInterstitialAd().loadAd();
@@ -55,7 +55,7 @@ public class ApplovinMaxAdsFightManager {
      * Silently does nothing when the ad is not ready; readiness is checked again on the UI thread.
      */
     public static void showInterstitialAd () {
-        sActitivy.runOnUiThread(new Runnable() { // navigate to non-cocos thread
+        sActivity.runOnUiThread(new Runnable() { // navigate to non-cocos thread
             @Override
             public void run() {
                 if(isInterstitialAdLoaded()) {
@@ -72,16 +72,16 @@ public class ApplovinMaxAdsFightManager {
     public static native void onInterstitialAdError(final String errorInfo);
     public static native void onInterstitialAdClosed();
 
-    static FightInterstitialAdListener getApplovinMaxIntersitialAdsListener () {
-        return applovinMaxIntersitialAdsListener;
+    static FightInterstitialAdListener getApplovinMaxInterstitialAdsListener () {
+        return applovinMaxInterstitialAdsListener;
     }
 
     static MaxInterstitialAd getInterstitialAd() {
         return interstitialAd;
     }
 
-    static AppActivity getSActitivy() {
-        return sActitivy;
+    static AppActivity getSActivity() {
+        return sActivity;
     }
 
     static void setInterstitialAd(MaxInterstitialAd interstitialAd) {

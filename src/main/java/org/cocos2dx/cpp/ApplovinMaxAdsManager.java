@@ -24,7 +24,7 @@ public class ApplovinMaxAdsManager {
     private static MaxRewardedAd rewardedAd;
     private static MaxInterstitialAd interstitialAd;
     private static RewardedAdListener applovinMaxRewardedAdsListener = new RewardedAdListener();
-    private static MaxInterstitialAdListener applovinMaxIntersitialAdsListener = new MaxInterstitialAdListener();
+    private static MaxInterstitialAdListener applovinMaxInterstitialAdsListener = new MaxInterstitialAdListener();
     private static MaxBannerAdListener applovinMaxBannerAdsListener = new MaxBannerAdListener();
     public static boolean isBannerAdLoaded = false;
 
@@ -71,7 +71,7 @@ public class ApplovinMaxAdsManager {
             @Override
             public void run() {
                 setInterstitialAd(new MaxInterstitialAd(adUnitIdOfInterstitialAd, AppActivity.getsActivity()));
-                getInterstitialAd().setListener(getApplovinMaxIntersitialAdsListener());
+                getInterstitialAd().setListener(getApplovinMaxInterstitialAdsListener());
             }
         });
     }
@@ -178,7 +178,7 @@ public class ApplovinMaxAdsManager {
                     // Runs at once, as this is the UI thread, so a banner still shown is detached
                     // before addView below.
                     removeBannerAd();
-                    FrameLayout content = (FrameLayout) AppActivity.getsActivity().findViewById(android.R.id.content);
+                    FrameLayout content = AppActivity.getsActivity().findViewById(android.R.id.content);
 
                     // getDimensionPixelSize already converts the dp value to pixels.
                     int height_px = AppActivity.getsActivity().getResources().getDimensionPixelSize(R.dimen.banner_height);
@@ -233,10 +233,10 @@ public class ApplovinMaxAdsManager {
      * Implemented on the native side; the rewarded listener calls these with the reward and error
      * details.
      */
-    public static native void onRewardedVideoCompleted(double rewardAmount, final String currencyType);
-    public static native void onRewardedVideoClosed(final String currencyType);
-    public static native void onRewardedAdLoaded(final String currencyType);
-    public static native void onRewardedError(final String currencyType, final String errorInfo);
+    public static native void onRewardedVideoCompleted(double rewardAmount, final String providerName);
+    public static native void onRewardedVideoClosed(final String providerName);
+    public static native void onRewardedAdLoaded(final String providerName);
+    public static native void onRewardedError(final String providerName, final String errorInfo);
     static String getTAG() {
         return TAG;
     }
@@ -245,8 +245,8 @@ public class ApplovinMaxAdsManager {
         return applovinMaxBannerAdsListener;
     }
 
-    static MaxInterstitialAdListener getApplovinMaxIntersitialAdsListener () {
-        return applovinMaxIntersitialAdsListener;
+    static MaxInterstitialAdListener getApplovinMaxInterstitialAdsListener () {
+        return applovinMaxInterstitialAdsListener;
     }
 
     static RewardedAdListener getApplovinMaxRewardedAdsListener () {

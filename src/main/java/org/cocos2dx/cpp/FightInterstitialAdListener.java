@@ -34,7 +34,7 @@ class FightInterstitialAdListener implements MaxAdListener {
     }
 
     @Override
-    public void onAdLoadFailed(String s, MaxError maxError) {
+    public void onAdLoadFailed(String adUnitId, MaxError maxError) {
         Log.v(logTag, "FPG test onAdLoadFailed errorCode: " + maxError.getCode());
         ApplovinMaxAdsFightManager.onInterstitialAdError("errorcode is " + maxError.getCode());
     }

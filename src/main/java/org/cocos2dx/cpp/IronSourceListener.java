@@ -113,8 +113,8 @@ class IronSourceListener implements RewardedVideoListener, InterstitialListener,
     }
 
     @Override
-    public void onRewardedVideoAvailabilityChanged(final boolean b) {
-        Log.d(TAG, "FPG test onRewardedVideoAvailabilityChanged " + b);
+    public void onRewardedVideoAvailabilityChanged(final boolean available) {
+        Log.d(TAG, "FPG test onRewardedVideoAvailabilityChanged " + available);
     }
 
     @Override

@@ -140,7 +140,7 @@ public class IronSourceManager {
     }
 
 
-    public static void showBannerAd(final int bottom) {
+    public static void showBannerAd(final int position) {
         Log.v(TAG, "FPG test showBannerAd 1");
         AppActivity.getsActivity().runOnUiThread(new Runnable() {
             public void run() {
@@ -150,9 +150,9 @@ public class IronSourceManager {
                     FrameLayout frameLayout = AppActivity.getsActivity().findViewById(android.R.id.content);
                     FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.WRAP_CONTENT);
                     params.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
-                    if (bottom == 0) {
+                    if (position == 0) {
                         params.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
-                    } else if (bottom == 1) {
+                    } else if (position == 1) {
                         params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
                     }
                     getIronSourceBanner().setLayoutParams(params);
@@ -162,10 +162,10 @@ public class IronSourceManager {
         });
     }
 
-    public static native void onRewardedVideoCompleted(double amount, String placementId);
-    public static native void onRewardedVideoClosed(String placementId);
-    public static native void onRewardedAdLoaded(String placementId);
-    public static native void onRewardedError(String placementId, String errorId);
+    public static native void onRewardedVideoCompleted(double amount, String providerName);
+    public static native void onRewardedVideoClosed(String providerName);
+    public static native void onRewardedAdLoaded(String providerName);
+    public static native void onRewardedError(String providerName, String errorInfo);
 
     static IronSourceBannerLayout getIronSourceBanner(){
         return ironSourceBanner;

@@ -35,7 +35,7 @@ class MaxInterstitialAdListener implements MaxAdListener {
     }
 
     @Override
-    public void onAdLoadFailed(String s, MaxError maxError) {
+    public void onAdLoadFailed(String adUnitId, MaxError maxError) {
         Log.v(logTag, "FPG test onAdLoadFailed errorCode: " + maxError.getCode());
         ApplovinMaxAdsManager.onRewardedError(networkName, "errorcode is " + maxError.getCode());
     }

@@ -15,18 +15,18 @@ class UnityAdsListener implements IUnityAdsListener {
     private static final String TAG = UnityAdsListener.class.getSimpleName();
 
     @Override
-    public void onUnityAdsReady(final String s) {
-        Log.v(TAG, "FPG test onUnityAdsReady placementId: " + s);
+    public void onUnityAdsReady(final String placementId) {
+        Log.v(TAG, "FPG test onUnityAdsReady placementId: " + placementId);
     }
 
     @Override
-    public void onUnityAdsError(final UnityAds.UnityAdsError unityAdsError, final String s) {
-        Log.v(TAG, "FPG test onUnityAdsReady error: " + unityAdsError.name() + " message: " + s);
+    public void onUnityAdsError(final UnityAds.UnityAdsError unityAdsError, final String message) {
+        Log.v(TAG, "FPG test onUnityAdsReady error: " + unityAdsError.name() + " message: " + message);
     }
 
     @Override
-    public void onUnityAdsStart(final String s) {
-        Log.v(TAG, "FPG test onUnityAdsReady placementId: " + s);
+    public void onUnityAdsStart(final String placementId) {
+        Log.v(TAG, "FPG test onUnityAdsReady placementId: " + placementId);
     }
 
     @Override

@@ -81,6 +81,6 @@ public class UnityAdsManager {
         return isLoaded[0];
     }
 
-    public static native void onRewardedVideoCompleted(double amount, String displayLocation);
-    public static native void onRewardedVideoClosed(String displayLocation);
+    public static native void onRewardedVideoCompleted(double amount, String providerName);
+    public static native void onRewardedVideoClosed(String providerName);
 }

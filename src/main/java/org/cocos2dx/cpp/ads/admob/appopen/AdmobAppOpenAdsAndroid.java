@@ -56,9 +56,8 @@ public class AdmobAppOpenAdsAndroid
         // A fresh callback per load; the field keeps a reference to the latest one.
         loadCallback = new AdmobAppOpenLoadCallback();
 
-        // 2 is the landscape orientation
         AppOpenAd.load(AppActivity.getsActivity(), app_open_ad_unit_id, request,
-                2, loadCallback);
+                AppOpenAd.APP_OPEN_AD_ORIENTATION_LANDSCAPE, loadCallback);
 
         Log.v(TAG, "AppOpen 3");
     }
@@ -72,7 +71,7 @@ public class AdmobAppOpenAdsAndroid
             public void run() {
                 // Checked again on the UI thread because appOpenAd may change between the call and
                 // when the runnable runs.
-                if(isAppOpenAdLoaded() == true) {
+                if(isAppOpenAdLoaded()) {
                     appOpenAd.setFullScreenContentCallback(fullScreenCallback);
                     appOpenAd.show(AppActivity.getsActivity());
                 }

@@ -50,10 +50,8 @@ public class AdmobIntMedAdsAndroid
         return ret[0];
     }
 
-    public static void loadIntAds(String int_ad_unit_id)
+    public static void loadIntAds(final String int_ad_unit_id)
     {
-        final String final_int_ad_unit_id = int_ad_unit_id;
-
         AppActivity.getsActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -63,7 +61,7 @@ public class AdmobIntMedAdsAndroid
 
                 AdRequest adRequest = new AdRequest.Builder().build();
 
-                InterstitialAd.load(AppActivity.getsActivity(),final_int_ad_unit_id, adRequest,
+                InterstitialAd.load(AppActivity.getsActivity(),int_ad_unit_id, adRequest,
                         new InterstitialAdLoadCallback() {
                             @Override
                             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {

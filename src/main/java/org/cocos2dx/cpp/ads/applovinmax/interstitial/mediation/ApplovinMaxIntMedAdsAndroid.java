@@ -47,10 +47,8 @@ public class ApplovinMaxIntMedAdsAndroid
         return ret[0];
     }
 
-    public static void loadIntAds(String int_ad_unit_id)
+    public static void loadIntAds(final String int_ad_unit_id)
     {
-        final String final_int_ad_unit_id = int_ad_unit_id;
-
         AppActivity.getsActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -60,7 +58,7 @@ public class ApplovinMaxIntMedAdsAndroid
                     getInterstitialAd().destroy();
                 }
                 setInterstitialAd(null);
-                setInterstitialAd(new MaxInterstitialAd(final_int_ad_unit_id, AppActivity.getsActivity()));
+                setInterstitialAd(new MaxInterstitialAd(int_ad_unit_id, AppActivity.getsActivity()));
                 getInterstitialAd().setListener(new ApplovinMaxIntMedListener());
                 // Load the ad
                 getInterstitialAd().loadAd();

@@ -41,10 +41,8 @@ public class FBIntMedAdsAndroid
         return ret[0];
     }
 
-    public static void loadIntAds(String int_ad_unit_id)
+    public static void loadIntAds(final String int_ad_unit_id)
     {
-        final String final_int_ad_unit_id = int_ad_unit_id;
-
         AppActivity.getsActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -54,7 +52,7 @@ public class FBIntMedAdsAndroid
                     getInterstitialAd().destroy();
                 }
                 setInterstitialAd(null);
-                setInterstitialAd(new InterstitialAd(AppActivity.getsActivity(), final_int_ad_unit_id));
+                setInterstitialAd(new InterstitialAd(AppActivity.getsActivity(), int_ad_unit_id));
 
                 // Load the ad
                 getInterstitialAd().loadAd(getInterstitialAd().buildLoadAdConfig().withAdListener(
