@@ -84,8 +84,8 @@ public class ITIWInappPurchase {
         return productId;
     }
 
-    static void setBillingConnectionStarted(boolean b){
-        isBillingConnectionStarted = b;
+    static void setBillingConnectionStarted(boolean started){
+        isBillingConnectionStarted = started;
     }
 
     public static boolean isInappServiceAvailable(){
